@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Shows the parts of one order, one row per OrderPart, with price, shipping and their sum.
  */
-public class OrderHistoryProductListAdapter extends RecyclerView.Adapter_2<OrderHistoryProductListAdapter.DatHolder>
+public class OrderHistoryProductListAdapter extends RecyclerView.Adapter<OrderHistoryProductListAdapter.DatHolder>
 {
     List<OrderPart> orderHistoryList;
 

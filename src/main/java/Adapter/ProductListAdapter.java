@@ -30,7 +30,7 @@ import java.util.List;
  * Grid of products, each cell about half the screen wide. Tapping the cell or its detail button
  * opens that product's description.
  */
-public class ProductListAdapter extends RecyclerView.Adapter_2<ProductListAdapter.DataHolder> {
+public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.DataHolder> {
 
 
     List<ProductPart> productPartList;

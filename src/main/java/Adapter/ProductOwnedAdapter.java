@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Lists owned product serial numbers, one string per row. Tapping a row opens the product list for
  * that serial.
  */
-public class ProductOwnedAdapter extends RecyclerView.Adapter_2<ProductOwnedAdapter.DataHolder> {
+public class ProductOwnedAdapter extends RecyclerView.Adapter<ProductOwnedAdapter.DataHolder> {
 
 
     ArrayList<String> productOwnedResponseArrayList;

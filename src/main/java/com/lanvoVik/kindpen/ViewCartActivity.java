@@ -38,6 +38,8 @@ public class ViewCartActivity extends Activity {
         // too.
         if(requestCode == AppCommon.SHIPPING_ADDRESS_REQUEST_CODE && resultCode == Activity.RESULT_OK)
             finish();
+        else if(requestCode == 1000 && resultCode == Activity.RESULT_OK)
+            updateAdapter();
     }
 
     @Override
