@@ -1,13 +1,56 @@
 package com.lanvoVik.kindpen;
 
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.ImageView;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+/**
+ * Launch, registration, login, passwords, profile and settings.
+ */
 public class AccountTest extends AppTestCase {
+
+    @Test
+    public void splashLeadsToLoginWhenLoggedOutAndToNavigationWhenLoggedIn() throws Exception {
+        Intent next = awaitStarted(launch(SplashActivity.class));
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+
+        loggedInUser("secret1");
+        next = awaitStarted(launch(SplashActivity.class));
+        assertEquals(NavigationActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(next.getBooleanExtra("isComingFromPaymentScreen", true));
+    }
+
+    @Test
+    public void registerCreatesTheAccountAndGoesOnLoggedIn() throws Exception {
+        String email = newEmail();
+        RegisterActivity register = launch(RegisterActivity.class);
+        type(register, R.id.firstName, "Grace");
+        type(register, R.id.lastName, "Hopper");
+        type(register, R.id.emailAddress, email);
+        type(register, R.id.password, "cobol59");
+        click(register.findViewById(R.id.submitButton));
+
+        assertEquals("Registered successfully!", dialogText());
+        assertTrue(appCommon().isUserLogIn());
+        assertEquals("Grace", appCommon().getuserData().getFirstName());
+        assertEquals(appCommon().getUserID(), appCommon().getuserData().getUseID());
+        assertEquals("1", api().userLogin(new API_Entity.User(email, "cobol59")).execute().body().getSuccess());
+        clickDialogButton(AlertDialog.BUTTON_NEGATIVE);
+        follow(register, NavigationActivity.class);
+    }
 
     @Test
     public void logInWithTheAccountAndAWrongPasswordShowsTheServerError() throws Exception {
@@ -19,7 +62,7 @@ public class AccountTest extends AppTestCase {
         type(login, R.id.passwordEditText, "wrong");
         click(login.findViewById(R.id.loginButton));
         assertEquals("Invalid email or password.", dialogText());
-        assertTrue(!appCommon().isUserLogIn());
+        assertFalse(appCommon().isUserLogIn());
 
         type(login, R.id.passwordEditText, "secret1");
         click(login.findViewById(R.id.loginButton));
@@ -28,5 +71,95 @@ public class AccountTest extends AppTestCase {
         assertEquals(email, appCommon().getuserData().getEmail());
         clickDialogButton(AlertDialog.BUTTON_NEGATIVE);
         follow(login, NavigationActivity.class);
+    }
+
+    @Test
+    public void forgotPasswordConfirmsForARegisteredEmailOnly() throws Exception {
+        String email = loggedInUser("secret1");
+        ForgotPasswordActivity forgot = launch(ForgotPasswordActivity.class);
+        type(forgot, R.id.emailIdEditText, "nobody@example.com");
+        click(forgot.findViewById(R.id.submitButton));
+        assertEquals("No account is registered with this email.", dialogText());
+
+        type(forgot, R.id.emailIdEditText, email);
+        click(forgot.findViewById(R.id.submitButton));
+        assertEquals(forgot.getString(R.string.password_sent), dialogText());
+        clickDialogButton(AlertDialog.BUTTON_NEGATIVE);
+        follow(forgot, LoginActivity.class);
+    }
+
+    @Test
+    public void changedPasswordIsTheOnlyOneLoginTakes() throws Exception {
+        String email = loggedInUser("old-pass");
+        ChangePasswordActivity change = launch(ChangePasswordActivity.class);
+        type(change, R.id.currentPassword, "old-pass");
+        type(change, R.id.newPassword, "new-pass");
+        type(change, R.id.confirmPassword, "new-pass");
+        click(change.findViewById(R.id.saveButton));
+
+        assertEquals(change.getString(R.string.password_changed_successfully), dialogText());
+        assertEquals("1", api().userLogin(new API_Entity.User(email, "new-pass")).execute().body().getSuccess());
+        assertEquals("0", api().userLogin(new API_Entity.User(email, "old-pass")).execute().body().getSuccess());
+    }
+
+    @Test
+    public void profileSavesNamesAndPictureAndSaysWhenNothingChanged() throws Exception {
+        loggedInUser("secret1");
+        ProfileActivity profile = launch(ProfileActivity.class);
+        click(profile.findViewById(R.id.updateProfileButton));
+        assertEquals(profile.getString(R.string.nothing_to_update), dialogText());
+
+        click(profile.findViewById(R.id.changeImageButton));
+        shadowOf(dialog()).clickOnItem(2);
+        ImageView image = profile.findViewById(R.id.profileImage);
+        assertEquals(R.drawable.dp1, shadowOf(image.getDrawable()).getCreatedFromResId());
+
+        click(profile.findViewById(R.id.changeImageButton));
+        shadowOf(dialog()).clickOnItem(0);
+        Intent pick = shadowOf(profile).getNextStartedActivity();
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
+        Uri picture = Uri.parse("content://gallery.test/images/7");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(picture,
+                () -> getClass().getResourceAsStream("/stubserver/images/blue.png"));
+        shadowOf(profile).receiveResult(pick, ProfileActivity.RESULT_OK, new Intent().setData(picture));
+
+        type(profile, R.id.firstNameEditText, "Grace");
+        click(profile.findViewById(R.id.updateProfileButton));
+        assertEquals(profile.getString(R.string.profile_update_successfully), dialogText());
+        String url = appCommon().getProfilePicUrl();
+        assertTrue(url, url.endsWith("/profile/" + appCommon().getUserID() + ".jpg"));
+        try (InputStream in = new java.net.URL(url).openStream()) {
+            assertTrue(in.read() >= 0);
+        }
+
+        ProfileActivity again = launch(ProfileActivity.class);
+        assertEquals("Grace", text(again.getWindow().getDecorView(), R.id.firstNameEditText));
+        assertEquals("Grace Lovelace", text(again.getWindow().getDecorView(), R.id.fullNameTextView));
+        NavigationActivity navigation = launch(NavigationActivity.class);
+        click(navigation.findViewById(R.id.settingsTab));
+        assertEquals("Grace Lovelace", text(navigation.getWindow().getDecorView(), R.id.fullNameTextView));
+    }
+
+    @Test
+    public void settingsOpenAboutAndLinksAndLogoutClearsTheUser() throws Exception {
+        loggedInUser("secret1");
+        NavigationActivity navigation = launch(NavigationActivity.class);
+        click(navigation.findViewById(R.id.settingsTab));
+
+        click(navigation.findViewById(R.id.aboutKindPenLayout));
+        follow(navigation, AboutThKindPenActivity.class);
+        click(navigation.findViewById(R.id.websiteLayout));
+        Intent website = shadowOf(navigation).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, website.getAction());
+        assertEquals(navigation.getString(R.string.website_link), website.getDataString());
+        click(navigation.findViewById(R.id.supportLayout));
+        assertEquals(navigation.getString(R.string.support_link), shadowOf(navigation).getNextStartedActivity().getDataString());
+
+        click(navigation.findViewById(R.id.logoutBtnClick));
+        follow(navigation, LoginActivity.class);
+        assertTrue(navigation.isFinishing());
+        assertFalse(appCommon().isUserLogIn());
+        assertEquals("", appCommon().getuserData().getEmail());
+        assertNull(appCommon().getProfilePicUrl());
     }
 }

@@ -117,6 +117,18 @@ public abstract class AppTestCase {
         throw new AssertionError("requests still running");
     }
 
+    /** Waits, in real time, for an Activity that another thread starts. */
+    static Intent awaitStarted(Activity from) throws Exception {
+        long end = System.currentTimeMillis() + 8000;
+        while (shadowOf(from).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing was started", next);
+        return next;
+    }
+
     static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
