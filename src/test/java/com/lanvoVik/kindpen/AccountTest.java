@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -161,5 +162,51 @@ public class AccountTest extends AppTestCase {
         assertFalse(appCommon().isUserLogIn());
         assertEquals("", appCommon().getuserData().getEmail());
         assertNull(appCommon().getProfilePicUrl());
+    }
+
+    @Test
+    public void billingAndShippingAddressFromSettingsAreSavedAndShownAgain() throws Exception {
+        loggedInUser("secret1");
+        NavigationActivity navigation = launch(NavigationActivity.class);
+        click(navigation.findViewById(R.id.settingsTab));
+
+        click(navigation.findViewById(R.id.billingLayout));
+        Intent toBilling = shadowOf(navigation).peekNextStartedActivity();
+        BillingAddressActivity billing = follow(navigation, BillingAddressActivity.class);
+        assertEquals(View.GONE, billing.findViewById(R.id.sameAddressView).getVisibility());
+        ShopTest.fillAddress(billing, "1 Billing Street");
+        click(billing.findViewById(R.id.submitButton));
+        assertEquals(billing.getString(R.string.address_update), dialogText());
+        billing = launch(BillingAddressActivity.class, toBilling);
+        assertEquals("1 Billing Street", text(billing.getWindow().getDecorView(), R.id.streetAddressEditText));
+
+        click(navigation.findViewById(R.id.shippingLayout));
+        Intent toShipping = shadowOf(navigation).peekNextStartedActivity();
+        ShippingAddressActivity shipping = follow(navigation, ShippingAddressActivity.class);
+        ShopTest.fillAddress(shipping, "2 Shipping Road");
+        click(shipping.findViewById(R.id.submitButton));
+        assertEquals(shipping.getString(R.string.address_update), dialogText());
+        shipping = launch(ShippingAddressActivity.class, toShipping);
+        assertEquals("2 Shipping Road", text(shipping.getWindow().getDecorView(), R.id.streetAddressEditText));
+        assertEquals("W1 1AA", text(shipping.getWindow().getDecorView(), R.id.postcodeEditText));
+    }
+
+    @Test
+    public void paymentInfoFromSettingsIsSavedLocallyAndShownAgain() throws Exception {
+        loggedInUser("secret1");
+        NavigationActivity navigation = launch(NavigationActivity.class);
+        click(navigation.findViewById(R.id.settingsTab));
+        click(navigation.findViewById(R.id.paymentShippingLayout));
+        Intent toCard = shadowOf(navigation).peekNextStartedActivity();
+        CardActivity card = follow(navigation, CardActivity.class);
+        assertEquals("", text(card.getWindow().getDecorView(), R.id.cardNumberEditText));
+        assertEquals("Save", text(card.getWindow().getDecorView(), R.id.button_save));
+
+        ShopTest.fillCard(card);
+        click(card.findViewById(R.id.button_save));
+        assertEquals(card.getString(R.string.infoSaved), dialogText());
+        card = launch(CardActivity.class, toCard);
+        assertEquals("4111111111111111", text(card.getWindow().getDecorView(), R.id.cardNumberEditText));
+        assertEquals("2030", text(card.getWindow().getDecorView(), R.id.yearEditText));
     }
 }
