@@ -7,32 +7,10 @@ import java.util.List;
 /**
  * The parts of the pen with the asked serial number; empty for an unknown serial.
  */
-public class ProductPartListResponse {
-
-    @SerializedName("success")
-    String success;
-
-    @SerializedName("error")
-    String error;
+public class ProductPartListResponse extends CommonResponse {
 
     @SerializedName("result")
     List<ProductPart> productPartList;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public void setSuccess(String success) {
-        this.success = success;
-    }
-
-    public String getError() {
-        return error;
-    }
-
-    public void setError(String error) {
-        this.error = error;
-    }
 
     public List<ProductPart> getProductPartList() {
         return productPartList;

@@ -5,32 +5,10 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Profile update reply; the profile carries the picture URL, absent when the user has none.
  */
-public class UpdateProfileResponse {
-
-    @SerializedName("success")
-    String success;
-
-    @SerializedName("error")
-    String error;
+public class UpdateProfileResponse extends CommonResponse {
 
     @SerializedName("result")
     Profile profile;
-
-    public String getSuccess() {
-        return success;
-    }
-
-    public void setSuccess(String success) {
-        this.success = success;
-    }
-
-    public String getError() {
-        return error;
-    }
-
-    public void setError(String error) {
-        this.error = error;
-    }
 
     public Profile getProfile() {
         return profile;

@@ -1,5 +1,6 @@
 package com.lanvoVik.kindpen;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -164,31 +165,28 @@ public class AccountTest extends AppTestCase {
         assertNull(appCommon().getProfilePicUrl());
     }
 
+    /** Saves an address from the settings row and returns the screen opened again. */
+    static <T extends Activity> T saveAddressFromSettings(NavigationActivity navigation, int row, Class<T> screen, String street) throws Exception {
+        click(navigation.findViewById(row));
+        Intent open = shadowOf(navigation).peekNextStartedActivity();
+        T form = follow(navigation, screen);
+        ShopTest.fillAddress(form, street);
+        click(form.findViewById(R.id.submitButton));
+        assertEquals(form.getString(R.string.address_update), dialogText());
+        T again = launch(screen, open);
+        assertEquals(street, text(again.getWindow().getDecorView(), R.id.streetAddressEditText));
+        assertEquals("W1 1AA", text(again.getWindow().getDecorView(), R.id.postcodeEditText));
+        return again;
+    }
+
     @Test
     public void billingAndShippingAddressFromSettingsAreSavedAndShownAgain() throws Exception {
         loggedInUser("secret1");
         NavigationActivity navigation = launch(NavigationActivity.class);
         click(navigation.findViewById(R.id.settingsTab));
-
-        click(navigation.findViewById(R.id.billingLayout));
-        Intent toBilling = shadowOf(navigation).peekNextStartedActivity();
-        BillingAddressActivity billing = follow(navigation, BillingAddressActivity.class);
+        BillingAddressActivity billing = saveAddressFromSettings(navigation, R.id.billingLayout, BillingAddressActivity.class, "1 Billing Street");
         assertEquals(View.GONE, billing.findViewById(R.id.sameAddressView).getVisibility());
-        ShopTest.fillAddress(billing, "1 Billing Street");
-        click(billing.findViewById(R.id.submitButton));
-        assertEquals(billing.getString(R.string.address_update), dialogText());
-        billing = launch(BillingAddressActivity.class, toBilling);
-        assertEquals("1 Billing Street", text(billing.getWindow().getDecorView(), R.id.streetAddressEditText));
-
-        click(navigation.findViewById(R.id.shippingLayout));
-        Intent toShipping = shadowOf(navigation).peekNextStartedActivity();
-        ShippingAddressActivity shipping = follow(navigation, ShippingAddressActivity.class);
-        ShopTest.fillAddress(shipping, "2 Shipping Road");
-        click(shipping.findViewById(R.id.submitButton));
-        assertEquals(shipping.getString(R.string.address_update), dialogText());
-        shipping = launch(ShippingAddressActivity.class, toShipping);
-        assertEquals("2 Shipping Road", text(shipping.getWindow().getDecorView(), R.id.streetAddressEditText));
-        assertEquals("W1 1AA", text(shipping.getWindow().getDecorView(), R.id.postcodeEditText));
+        saveAddressFromSettings(navigation, R.id.shippingLayout, ShippingAddressActivity.class, "2 Shipping Road");
     }
 
     @Test
