@@ -34,6 +34,7 @@ import com.lanvoVik.kindpen.ProductDescriptionActivity;
 import com.lanvoVik.kindpen.R;
 
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -93,7 +94,7 @@ public class MyCartAdapter extends RecyclerView.Adapter<MyCartAdapter.DataHolder
         // Row total, e.g. price "12.50" plus shipping 3.0 gives 15.50.
         double total = amount + cartProduct.getShippingCharges();
 
-        dataHolder.totalTextView.setText("$" + String.format("%.2f", total));
+        dataHolder.totalTextView.setText("$" + String.format(Locale.US, "%.2f", total));
         dataHolder.productName.setText(cartProduct.getProductName());
 
 
@@ -204,7 +205,7 @@ public class MyCartAdapter extends RecyclerView.Adapter<MyCartAdapter.DataHolder
         }
 
 
-        public void removeProductFromCart(String partID, final int index) {
+        public void removeProductFromCart(final String partID, final int index) {
 
             // Without a connection only a network dialog is shown and no request is made.
             if (AppCommon.getInstance(context).isConnectingToInternet(context)) {
@@ -225,11 +226,16 @@ public class MyCartAdapter extends RecyclerView.Adapter<MyCartAdapter.DataHolder
 
                         // The server marks success with the string "1"; any other value shows the
                         // server's error text.
-                        if (obj.getSuccess().equals("1")) {
+                        if (obj != null && obj.getSuccess().equals("1")) {
 
-                            // Removes by the index captured when the dialog opened, then rebinds
-                            // all rows so every tag matches the new positions.
-                            cartProductList.remove(index);
+                            // Removes the line of partID, wherever earlier removals have moved it,
+                            // then rebinds all rows so every tag matches the new positions.
+                            for (int i = 0; i < cartProductList.size(); i++) {
+                                if (cartProductList.get(i).getPartid().equals(partID)) {
+                                    cartProductList.remove(i);
+                                    break;
+                                }
+                            }
                             notifyDataSetChanged();
 
                             // set Total price
@@ -237,15 +243,16 @@ public class MyCartAdapter extends RecyclerView.Adapter<MyCartAdapter.DataHolder
 
                         } else {
                             // Error
-                            AppCommon.getInstance(context).showDialog(context, obj.getError());
+                            AppCommon.getInstance(context).showDialog(context, obj == null ? context.getResources().getString(R.string.serverError) : obj.getError());
                         }
 
                     }
 
                     @Override
                     public void onFailure(Call call, Throwable t) {
-                        // On failure only the spinner is hidden; the list stays unchanged.
+                        // On failure the spinner is hidden and the list stays unchanged.
                         progressView.setVisibility(View.GONE);
+                        AppCommon.getInstance(context).showDialog(context, context.getResources().getString(R.string.networkTitle));
                     }
                 });
 
@@ -270,7 +277,7 @@ public class MyCartAdapter extends RecyclerView.Adapter<MyCartAdapter.DataHolder
                 }
             }
 
-            totalAmountTextView.setText("$" + String.format("%.2f", totalPrice));
+            totalAmountTextView.setText("$" + String.format(Locale.US, "%.2f", totalPrice));
         }
 
     }

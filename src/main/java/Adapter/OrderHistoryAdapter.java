@@ -51,14 +51,13 @@ public class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistoryAdapte
     public void onBindViewHolder(DatHolder dataHolder, int i) {
 
         OrderHistory orderHistory = orderHistoryList.get(i);
-        // Uses the first part for the image and name, so every order needs at least one part or
-        // get(0) throws.
-        OrderPart part = orderHistory.getPartDetailList().get(0);
+        // Uses the first part for the image and name; an order with no parts shows neither.
+        OrderPart part = orderHistory.getPartDetailList().isEmpty() ? null : orderHistory.getPartDetailList().get(0);
 
         dataHolder.orderID.setText("The Kind Pen -Order #" + orderHistory.getOrderId());
-        dataHolder.productName.setText(part.getProductName());
+        dataHolder.productName.setText(part == null ? "" : part.getProductName());
         dataHolder.status.setText(orderHistory.getStatus());
-        dataHolder.draweeView.setController(AppCommon.getDraweeController(dataHolder.draweeView, part.getProductImageUrl(), 400));
+        dataHolder.draweeView.setController(part == null ? null : AppCommon.getDraweeController(dataHolder.draweeView, part.getProductImageUrl(), 400));
         // Position is stored as a string and parsed back in parentClick.
         dataHolder.parentClick.setTag(Integer.toString(i));
         dataHolder.Charges.setText("$ "+orderHistory.getShippingCharges());

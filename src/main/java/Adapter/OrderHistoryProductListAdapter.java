@@ -20,6 +20,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.lanvoVik.kindpen.R;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows the parts of one order, one row per OrderPart, with price, shipping and their sum.
@@ -78,7 +79,7 @@ public class OrderHistoryProductListAdapter extends RecyclerView.Adapter<OrderHi
 
         // The total is rounded to two decimals, e.g. 12.5 + 3.255 gives "$15.76". The price and
         // charge lines above are shown as they are, unrounded.
-        holder.totalAmountTextView.setText("$"+String.format("%.2f", totalPrice));
+        holder.totalAmountTextView.setText("$"+String.format(Locale.US, "%.2f", totalPrice));
 
         holder.draweeView.setController(
                 AppCommon.getDraweeController(holder.draweeView, history.getProductImageUrl(),400));

@@ -35,6 +35,7 @@ import com.lanvoVik.kindpen.BillingAddressActivity;
 import com.lanvoVik.kindpen.R;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -131,8 +132,8 @@ public class ViewCart extends RelativeLayout {
             Gson gson = new Gson();
 
             order.setCartPartDetailArrayList(cartProductsList);
-            // Formats to two decimals using the default locale, so 12.5 becomes "12.50".
-            order.setTotalCharges("" + String.format("%.2f", setTotalAmountTextView()));
+            // Formats to two decimals with a point whatever the locale, so 12.5 becomes "12.50".
+            order.setTotalCharges("" + String.format(Locale.US, "%.2f", setTotalAmountTextView()));
 
             // The order goes to the billing screen as a JSON string, not as a parcel.
             String orderStr = gson.toJson(order);
@@ -176,10 +177,10 @@ public class ViewCart extends RelativeLayout {
                     progressView.setVisibility(GONE);
                     swipeContainer.setRefreshing(false);
 
-                    // The body is null for non-2xx responses, and the next line would then throw.
+                    // The body is null for non-2xx responses, which shows as a server error.
                     MyCartResponse obj = (MyCartResponse) response.body();
 
-                    if (obj.getSuccess().equals("1")) {
+                    if (obj != null && obj.getSuccess().equals("1")) {
 
                         CartResult result = obj.getCartResult();
                         // Replaces the list reference, so pay-now and the total work from the
@@ -188,16 +189,15 @@ public class ViewCart extends RelativeLayout {
 
                         if(cartProductsList.size() == 0) {
                             AppCommon.getInstance(getContext()).showDialog(ctx, getResources().getString(R.string.no_product_found));
-                        }else{
-                            // The shown total comes from the server, not from
-                            // setTotalAmountTextView.
-                            totalAmountTextView.setText("$" + result.getTotal());
-                            adapter = new MyCartAdapter(cartProductsList, ctx, progressView, totalAmountTextView);
-                            myCartRecyclerView.setAdapter(adapter);
                         }
+                        // The shown total comes from the server, not from
+                        // setTotalAmountTextView; an empty cart clears the rows.
+                        totalAmountTextView.setText("$" + result.getTotal());
+                        adapter = new MyCartAdapter(cartProductsList, ctx, progressView, totalAmountTextView);
+                        myCartRecyclerView.setAdapter(adapter);
 
                     } else {
-                        AppCommon.getInstance(getContext()).showDialog(ctx, obj.getError());
+                        AppCommon.getInstance(getContext()).showDialog(ctx, obj == null ? getResources().getString(R.string.serverError) : obj.getError());
                     }
                 }
 
@@ -206,9 +206,11 @@ public class ViewCart extends RelativeLayout {
                     clearNonTouchableFlags(ctx);
                     progressView.setVisibility(GONE);
                     swipeContainer.setRefreshing(false);
+                    AppCommon.getInstance(ctx).showDialog(ctx, getResources().getString(R.string.networkTitle));
                 }
             });
         } else {
+            swipeContainer.setRefreshing(false);
             AppCommon.getInstance(ctx).showDialog(ctx, getResources().getString(R.string.networkTitle));
         }
     }

@@ -56,7 +56,10 @@ public class UserEntity {
 
     String year = "";
 
-    String cvv = "";
+    /**
+     * Never stored with the user: the CVV is typed again for each payment.
+     */
+    transient String cvv = "";
 
     public String getUseID() {
         return useID;

@@ -108,23 +108,25 @@ public class AddSerialNumberActivity extends GeneralActivity
 
                     // The server reports success as the string "1"; any other value is shown to
                     // the user as the returned error text.
-                    if(obj.getSuccess().equals("1"))
+                    if(obj != null && obj.getSuccess().equals("1"))
                     {
                         showSuccessfulDialog("Serial add successfully!");
                     }
                     else
                     {
-                        AppCommon.getInstance(AddSerialNumberActivity.this).showDialog(AddSerialNumberActivity.this, obj.getError());
+                        AppCommon.getInstance(AddSerialNumberActivity.this).showDialog(AddSerialNumberActivity.this, obj == null ? getResources().getString(R.string.serverError) : obj.getError());
                     }
                 }
 
                 @Override
                 public void onFailure(Call call, Throwable t)
                 {
-                    // A failed or cancelled call only restores the UI; no message is shown.
+                    // A cancelled call ends with this screen finishing, so only a failed one shows
+                    // the message.
                     clearNonTouchableFlags(AddSerialNumberActivity.this);
 
                     progressView.setVisibility(View.GONE);
+                    AppCommon.getInstance(AddSerialNumberActivity.this).showDialog(AddSerialNumberActivity.this, getResources().getString(R.string.networkTitle));
                 }
             });
         }

@@ -214,7 +214,7 @@ public class BillingAddressActivity extends GeneralActivity
 
                     // The local user data is updated only after the server reports success, so the
                     // cache never holds values the server rejected.
-                    if(obj.getSuccess().equals("1"))
+                    if(obj != null && obj.getSuccess().equals("1"))
                     {
                         UserEntity userEntity = AppCommon.getInstance(BillingAddressActivity.this).getuserData();
 
@@ -257,7 +257,7 @@ public class BillingAddressActivity extends GeneralActivity
                     }
                     else
                     {
-                        AppCommon.getInstance(BillingAddressActivity.this).showDialog(BillingAddressActivity.this, obj.getError());
+                        AppCommon.getInstance(BillingAddressActivity.this).showDialog(BillingAddressActivity.this, obj == null ? getResources().getString(R.string.serverError) : obj.getError());
                     }
                 }
 
@@ -267,6 +267,7 @@ public class BillingAddressActivity extends GeneralActivity
                     clearNonTouchableFlags(BillingAddressActivity.this);
 
                     progressView.setVisibility(View.GONE);
+                    AppCommon.getInstance(BillingAddressActivity.this).showDialog(BillingAddressActivity.this, getResources().getString(R.string.networkTitle));
                 }
             });
         }

@@ -142,14 +142,14 @@ public class CardActivity extends GeneralActivity {
                     clearNonTouchableFlags(CardActivity.this);
                     progressView.setVisibility(View.GONE);
                     CommonResponse obj = (CommonResponse) response.body();
-                    if (obj.getSuccess().equals("1")) {
+                    if (obj != null && obj.getSuccess().equals("1")) {
                         Intent congratulation = new Intent(CardActivity.this, CongratulationActivity.class);
                         startActivity(congratulation);
                         Intent backIntent = new Intent();
                         setResult(RESULT_OK, backIntent);
                         finish();
                     } else {
-                        AppCommon.getInstance(CardActivity.this).showDialog(CardActivity.this, obj.getError());
+                        AppCommon.getInstance(CardActivity.this).showDialog(CardActivity.this, obj == null ? getResources().getString(R.string.serverError) : obj.getError());
                     }
                 }
 
@@ -157,6 +157,7 @@ public class CardActivity extends GeneralActivity {
                 public void onFailure(Call call, Throwable t) {
                     clearNonTouchableFlags(CardActivity.this);
                     progressView.setVisibility(View.GONE);
+                    AppCommon.getInstance(CardActivity.this).showDialog(CardActivity.this, getResources().getString(R.string.networkTitle));
                 }
             });
         } else {

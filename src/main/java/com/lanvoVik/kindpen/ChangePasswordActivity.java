@@ -85,10 +85,10 @@ public class ChangePasswordActivity extends GeneralActivity {
                     clearNonTouchableFlags(ChangePasswordActivity.this);
                     progressView.setVisibility(View.GONE);
                     CommonResponse obj = (CommonResponse) response.body();
-                    if (obj.getSuccess().equals("1")) {
+                    if (obj != null && obj.getSuccess().equals("1")) {
                         showSuccessfulDialog(getResources().getString(R.string.password_changed_successfully));
                     } else {
-                        AppCommon.getInstance(ChangePasswordActivity.this).showDialog(ChangePasswordActivity.this, obj.getError());
+                        AppCommon.getInstance(ChangePasswordActivity.this).showDialog(ChangePasswordActivity.this, obj == null ? getResources().getString(R.string.serverError) : obj.getError());
                     }
                 }
 
@@ -96,6 +96,7 @@ public class ChangePasswordActivity extends GeneralActivity {
                 public void onFailure(Call call, Throwable t) {
                     clearNonTouchableFlags(ChangePasswordActivity.this);
                     progressView.setVisibility(View.GONE);
+                    AppCommon.getInstance(ChangePasswordActivity.this).showDialog(ChangePasswordActivity.this, getResources().getString(R.string.networkTitle));
                 }
             });
         } else {

@@ -76,10 +76,10 @@ public class ForgotPasswordActivity extends GeneralActivity {
                     clearNonTouchableFlags(ForgotPasswordActivity.this);
                     progressView.setVisibility(View.GONE);
                     CommonResponse obj = (CommonResponse) response.body();
-                    if (obj.getSuccess().equals("1")) {
+                    if (obj != null && obj.getSuccess().equals("1")) {
                         showSuccessfulDialog(getResources().getString(R.string.password_sent));
                     } else {
-                        AppCommon.getInstance(ForgotPasswordActivity.this).showDialog(ForgotPasswordActivity.this, obj.getError());
+                        AppCommon.getInstance(ForgotPasswordActivity.this).showDialog(ForgotPasswordActivity.this, obj == null ? getResources().getString(R.string.serverError) : obj.getError());
                     }
                 }
 
@@ -87,6 +87,7 @@ public class ForgotPasswordActivity extends GeneralActivity {
                 public void onFailure(Call call, Throwable t) {
                     clearNonTouchableFlags(ForgotPasswordActivity.this);
                     progressView.setVisibility(View.GONE);
+                    AppCommon.getInstance(ForgotPasswordActivity.this).showDialog(ForgotPasswordActivity.this, getResources().getString(R.string.networkTitle));
                 }
             });
         } else {

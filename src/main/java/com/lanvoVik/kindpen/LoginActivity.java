@@ -144,7 +144,7 @@ public class LoginActivity extends GeneralActivity
                     LoginResponse obj = (LoginResponse) response.body();
                     // The service marks success with the string "1"; any other value is treated as
                     // a failure carrying an error message.
-                    if (obj.getSuccess().equals("1"))
+                    if (obj != null && obj.getSuccess().equals("1"))
                     {
                         // The dialog only waits for OK, so the login state below is already saved
                         // before the user can tap it.
@@ -162,7 +162,7 @@ public class LoginActivity extends GeneralActivity
                     }
                     else
                     {
-                        AppCommon.getInstance(LoginActivity.this).showDialog(LoginActivity.this, obj.getError());
+                        AppCommon.getInstance(LoginActivity.this).showDialog(LoginActivity.this, obj == null ? getResources().getString(R.string.serverError) : obj.getError());
                     }
                 }
 
@@ -171,6 +171,7 @@ public class LoginActivity extends GeneralActivity
                 {
                     clearNonTouchableFlags(LoginActivity.this);
                     progressView.setVisibility(View.GONE);
+                    AppCommon.getInstance(LoginActivity.this).showDialog(LoginActivity.this, getResources().getString(R.string.networkTitle));
                 }
             });
         }

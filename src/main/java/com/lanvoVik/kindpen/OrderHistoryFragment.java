@@ -98,7 +98,7 @@ public class OrderHistoryFragment extends Fragment
                     // after a pull.
                     swipeContainer.setRefreshing(false);
                     OrderHistoryResponse obj = (OrderHistoryResponse) response.body();
-                    if (obj.getSuccess().equals("1"))
+                    if (obj != null && obj.getSuccess().equals("1"))
                     {
                         orderHistoryList = obj.getOrderHistoryList();
 
@@ -118,7 +118,7 @@ public class OrderHistoryFragment extends Fragment
                     }
                     else
                     {
-                        AppCommon.getInstance(getActivity()).showDialog(getActivity(), obj.getError());
+                        AppCommon.getInstance(getActivity()).showDialog(getActivity(), obj == null ? getResources().getString(R.string.serverError) : obj.getError());
                     }
                 }
 
@@ -128,11 +128,16 @@ public class OrderHistoryFragment extends Fragment
                     clearNonTouchableFlags(getActivity());
                     swipeContainer.setRefreshing(false);
                     progressView.setVisibility(View.GONE);
+                    if (getActivity() != null)
+                    {
+                        AppCommon.getInstance(getActivity()).showDialog(getActivity(), getResources().getString(R.string.networkTitle));
+                    }
                 }
             });
         }
         else
         {
+            swipeContainer.setRefreshing(false);
             AppCommon.getInstance(getActivity()).showDialog(getActivity(), getResources().getString(R.string.networkTitle));
         }
 

@@ -175,7 +175,7 @@ public class ProductDescriptionActivity extends GeneralActivity {
 
                     // The server marks success with the string "1"; anything else is shown as an
                     // error dialog with its message.
-                    if (obj.getSuccess().equals("1")) {
+                    if (obj != null && obj.getSuccess().equals("1")) {
 
                         // Only the first entry of the detail list is used.
                         partDetailObj = obj.getPartDetailList().get(0);
@@ -218,7 +218,7 @@ public class ProductDescriptionActivity extends GeneralActivity {
                         init();
 
                     } else {
-                        AppCommon.getInstance(ProductDescriptionActivity.this).showDialog(ProductDescriptionActivity.this, obj.getError());
+                        AppCommon.getInstance(ProductDescriptionActivity.this).showDialog(ProductDescriptionActivity.this, obj == null ? getResources().getString(R.string.serverError) : obj.getError());
                     }
                 }
 
@@ -227,6 +227,7 @@ public class ProductDescriptionActivity extends GeneralActivity {
 
                     clearNonTouchableFlags(ProductDescriptionActivity.this);
                     progressView.setVisibility(View.GONE);
+                    AppCommon.getInstance(ProductDescriptionActivity.this).showDialog(ProductDescriptionActivity.this, getResources().getString(R.string.networkTitle));
                 }
             });
 
@@ -262,7 +263,7 @@ public class ProductDescriptionActivity extends GeneralActivity {
 
                     CommonResponse obj = response.body();
 
-                    if (obj.getSuccess().equals("1")) {
+                    if (obj != null && obj.getSuccess().equals("1")) {
 
                         Intent viewCartActivityIntent = new Intent(ProductDescriptionActivity.this, ViewCartActivity.class);
                         startActivity(viewCartActivityIntent);
@@ -270,7 +271,7 @@ public class ProductDescriptionActivity extends GeneralActivity {
                         finish();
 
                     } else {
-                        AppCommon.getInstance(ProductDescriptionActivity.this).showDialog(ProductDescriptionActivity.this, obj.getError());
+                        AppCommon.getInstance(ProductDescriptionActivity.this).showDialog(ProductDescriptionActivity.this, obj == null ? getResources().getString(R.string.serverError) : obj.getError());
                     }
                 }
 
@@ -279,6 +280,7 @@ public class ProductDescriptionActivity extends GeneralActivity {
 
                     clearNonTouchableFlags(ProductDescriptionActivity.this);
                     progressView.setVisibility(View.GONE);
+                    AppCommon.getInstance(ProductDescriptionActivity.this).showDialog(ProductDescriptionActivity.this, getResources().getString(R.string.networkTitle));
                 }
             });
 
@@ -313,12 +315,12 @@ public class ProductDescriptionActivity extends GeneralActivity {
 
                     CommonResponse obj = response.body();
 
-                    if (obj.getSuccess().equals("1")) {
+                    if (obj != null && obj.getSuccess().equals("1")) {
 
                         showSuccessfulDialog(ProductDescriptionActivity.this.getResources().getString(R.string.update_cart));
 
                     } else {
-                        AppCommon.getInstance(ProductDescriptionActivity.this).showDialog(ProductDescriptionActivity.this, obj.getError());
+                        AppCommon.getInstance(ProductDescriptionActivity.this).showDialog(ProductDescriptionActivity.this, obj == null ? getResources().getString(R.string.serverError) : obj.getError());
                     }
                 }
 
@@ -326,6 +328,7 @@ public class ProductDescriptionActivity extends GeneralActivity {
                 public void onFailure(Call<CommonResponse> call, Throwable t) {
                     clearNonTouchableFlags(ProductDescriptionActivity.this);
                     progressView.setVisibility(View.GONE);
+                    AppCommon.getInstance(ProductDescriptionActivity.this).showDialog(ProductDescriptionActivity.this, getResources().getString(R.string.networkTitle));
                 }
             });
 

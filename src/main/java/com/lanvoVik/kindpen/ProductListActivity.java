@@ -101,7 +101,7 @@ public class ProductListActivity extends GeneralActivity {
 
                     ProductPartListResponse obj = response.body();
 
-                    if (obj.getSuccess().equals("1")) {
+                    if (obj != null && obj.getSuccess().equals("1")) {
 
                         productPartList = obj.getProductPartList();
 
@@ -120,7 +120,7 @@ public class ProductListActivity extends GeneralActivity {
 
 
                     } else {
-                        AppCommon.getInstance(ProductListActivity.this).showDialog(ProductListActivity.this, obj.getError());
+                        AppCommon.getInstance(ProductListActivity.this).showDialog(ProductListActivity.this, obj == null ? getResources().getString(R.string.serverError) : obj.getError());
                     }
                 }
 
@@ -134,6 +134,7 @@ public class ProductListActivity extends GeneralActivity {
             });
 
         } else {
+            swipeContainer.setRefreshing(false);
             AppCommon.getInstance(this).showDialog(this, getResources().getString(R.string.networkTitle));
         }
 

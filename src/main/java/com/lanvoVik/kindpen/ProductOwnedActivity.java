@@ -119,7 +119,7 @@ public class ProductOwnedActivity extends GeneralActivity {
                     GetSearialNumberListResponse obj = (GetSearialNumberListResponse) response.body();
                     // The server signals success with the string "1"; any other value shows its
                     // error text in a dialog.
-                    if (obj.getSuccess().equals("1")) {
+                    if (obj != null && obj.getSuccess().equals("1")) {
                         productOwnedResponseArrayList = obj.getListArray();
                         // An empty list only shows a dialog and keeps the current adapter, so rows
                         // from an earlier fetch stay on screen.
@@ -131,19 +131,20 @@ public class ProductOwnedActivity extends GeneralActivity {
                         }
 
                     } else {
-                        AppCommon.getInstance(ProductOwnedActivity.this).showDialog(ProductOwnedActivity.this, obj.getError());
+                        AppCommon.getInstance(ProductOwnedActivity.this).showDialog(ProductOwnedActivity.this, obj == null ? getResources().getString(R.string.serverError) : obj.getError());
                     }
                 }
 
                 @Override
                 public void onFailure(Call call, Throwable t) {
-                        // A failed request only restores the UI state; no message is shown.
                         clearNonTouchableFlags(ProductOwnedActivity.this);
                         progressView.setVisibility(View.GONE);
                         swipeContainer.setRefreshing(false);
+                        AppCommon.getInstance(ProductOwnedActivity.this).showDialog(ProductOwnedActivity.this, getResources().getString(R.string.networkTitle));
                 }
             });
         } else {
+            swipeContainer.setRefreshing(false);
             AppCommon.getInstance(this).showDialog(this, getResources().getString(R.string.networkTitle));
         }
     }

@@ -44,7 +44,6 @@ import butterknife.OnClick;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.ByteArrayOutputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
@@ -152,9 +151,9 @@ public class ProfileActivity extends GeneralActivity {
                     }
                 } else if (changeImageDialogItems[i].equals("Remove")) {
 
-                    // Remove only changes the displayed image; base64String and the stored picture
-                    // URL are left as they were.
+                    // Remove shows the default picture and sends it as the new one on update.
                     profileImageDraweeView.setImageResource(R.drawable.dp1);
+                    encodeImage(BitmapFactory.decodeResource(getResources(), R.drawable.dp1));
                 }
             }
         });
@@ -194,7 +193,8 @@ public class ProfileActivity extends GeneralActivity {
                 Bitmap selectedBitmap = BitmapFactory.decodeStream(imageStream);
                 //converting bitmap into base64 string
                 encodeImage(selectedBitmap);
-            } catch (FileNotFoundException e) {
+                imageStream.close();
+            } catch (IOException e) {
 
             }
 
@@ -317,7 +317,7 @@ public class ProfileActivity extends GeneralActivity {
                     progressView.setVisibility(View.GONE);
 
                     UpdateProfileResponse obj = (UpdateProfileResponse) response.body();
-                    if (obj.getSuccess().equals("1")) {
+                    if (obj != null && obj.getSuccess().equals("1")) {
 
                         fullNameTextView.setText(firstName + " " + lastName);
 
@@ -340,7 +340,7 @@ public class ProfileActivity extends GeneralActivity {
                         // The OK button of this dialog also finishes the activity.
                         showSuccessfulDialog(getResources().getString(R.string.profile_update_successfully));
                     } else {
-                        AppCommon.getInstance(ProfileActivity.this).showDialog(ProfileActivity.this, obj.getError());
+                        AppCommon.getInstance(ProfileActivity.this).showDialog(ProfileActivity.this, obj == null ? getResources().getString(R.string.serverError) : obj.getError());
                     }
                 }
 
@@ -348,8 +348,8 @@ public class ProfileActivity extends GeneralActivity {
                 public void onFailure(Call call, Throwable t) {
                     clearNonTouchableFlags(ProfileActivity.this);
                     progressView.setVisibility(View.GONE);
-                    // The failure is only logged; the user sees no message.
                     Log.i("failure",t.getMessage());
+                    AppCommon.getInstance(ProfileActivity.this).showDialog(ProfileActivity.this, getResources().getString(R.string.networkTitle));
                 }
             });
 
@@ -408,6 +408,11 @@ public class ProfileActivity extends GeneralActivity {
                 e.printStackTrace();
             }
             Bitmap bitmap=   BitmapFactory.decodeStream(in);
+            try {
+                if (in != null) in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             return bitmap;
         }
 

@@ -146,7 +146,7 @@ public class RegisterActivity extends Activity {
                     RegistrationResponse registrationObj = (RegistrationResponse) response.body();
                     // Success is signalled by the string "1" rather than by the HTTP status; any
                     // other value shows the server's error text.
-                    if (registrationObj.getSuccess().equals("1")) {
+                    if (registrationObj != null && registrationObj.getSuccess().equals("1")) {
                         showSuccessfulDialog(getResources().getString(R.string.registration_successfully));
                         // The login flag, user ID and user entity are saved while the success
                         // dialog is showing, so they are in place before the user taps OK and
@@ -160,16 +160,15 @@ public class RegisterActivity extends Activity {
                         userEntity.setEmail(emailID);
                         AppCommon.getInstance(RegisterActivity.this).setUserEntity(userEntity);
                     } else {
-                        AppCommon.getInstance(RegisterActivity.this).showDialog(RegisterActivity.this, registrationObj.getError());
+                        AppCommon.getInstance(RegisterActivity.this).showDialog(RegisterActivity.this, registrationObj == null ? getResources().getString(R.string.serverError) : registrationObj.getError());
                     }
                 }
 
                 @Override
                 public void onFailure(Call call, Throwable t) {
-                    // On failure only the blocking state is undone; no message is shown to the
-                    // user.
                     clearNonTouchableFlags(RegisterActivity.this);
                     progressView.setVisibility(View.GONE);
+                    AppCommon.getInstance(RegisterActivity.this).showDialog(RegisterActivity.this, getResources().getString(R.string.networkTitle));
                 }
             });
         } else {

@@ -151,6 +151,11 @@ public class SettingsFragment extends Fragment {
             // When the connection fails, the stream stays null and the decoded bitmap is null, so
             // the image view is cleared.
             Bitmap bitmap = BitmapFactory.decodeStream(in);
+            try {
+                if (in != null) in.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             return bitmap;
         }
 

@@ -197,12 +197,11 @@ public class ShippingAddressActivity extends GeneralActivity {
                 public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                     clearNonTouchableFlags(ShippingAddressActivity.this);
                     progressView.setVisibility(View.GONE);
-                    // body() is null for a non-2xx response, so getSuccess would throw in that
-                    // case.
+                    // body() is null for a non-2xx response, which shows as a server error.
                     CommonResponse obj = response.body();
                     // The server reports success with the string "1". Any other value shows the
                     // server's error message.
-                    if(obj.getSuccess().equals("1"))
+                    if(obj != null && obj.getSuccess().equals("1"))
                     {
                         // Email is not written back to the stored user, so the email stays as it
                         // was before.
@@ -231,14 +230,14 @@ public class ShippingAddressActivity extends GeneralActivity {
                         showSuccessfulDialog(getResources().getString(R.string.address_update));
                     }
                     else
-                        AppCommon.getInstance(ShippingAddressActivity.this).showDialog(ShippingAddressActivity.this,obj.getError());
+                        AppCommon.getInstance(ShippingAddressActivity.this).showDialog(ShippingAddressActivity.this,obj == null ? getResources().getString(R.string.serverError) : obj.getError());
                }
 
                 @Override
                 public void onFailure(Call<CommonResponse> call, Throwable t) {
-                    // On failure the UI is only restored; the user is not told the request failed.
                     clearNonTouchableFlags(ShippingAddressActivity.this);
                     progressView.setVisibility(View.GONE);
+                    AppCommon.getInstance(ShippingAddressActivity.this).showDialog(ShippingAddressActivity.this, getResources().getString(R.string.networkTitle));
                 }
             });
 

@@ -12,6 +12,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
+import java.util.Arrays;
+
+import okio.Okio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,6 +46,8 @@ public class AccountTest extends AppTestCase {
         type(register, R.id.lastName, "Hopper");
         type(register, R.id.emailAddress, email);
         type(register, R.id.password, "cobol59");
+        clickWhileServerFails(register, R.id.submitButton);
+        assertFalse(appCommon().isUserLogIn());
         click(register.findViewById(R.id.submitButton));
 
         assertEquals("Registered successfully!", dialogText());
@@ -67,6 +72,8 @@ public class AccountTest extends AppTestCase {
         assertFalse(appCommon().isUserLogIn());
 
         type(login, R.id.passwordEditText, "secret1");
+        clickWhileServerFails(login, R.id.loginButton);
+        assertFalse(appCommon().isUserLogIn());
         click(login.findViewById(R.id.loginButton));
         assertEquals("Login Successfully!", dialogText());
         assertTrue(appCommon().isUserLogIn());
@@ -80,6 +87,7 @@ public class AccountTest extends AppTestCase {
         String email = loggedInUser("secret1");
         ForgotPasswordActivity forgot = launch(ForgotPasswordActivity.class);
         type(forgot, R.id.emailIdEditText, "nobody@example.com");
+        clickWhileServerFails(forgot, R.id.submitButton);
         click(forgot.findViewById(R.id.submitButton));
         assertEquals("No account is registered with this email.", dialogText());
 
@@ -97,6 +105,7 @@ public class AccountTest extends AppTestCase {
         type(change, R.id.currentPassword, "old-pass");
         type(change, R.id.newPassword, "new-pass");
         type(change, R.id.confirmPassword, "new-pass");
+        clickWhileServerFails(change, R.id.saveButton);
         click(change.findViewById(R.id.saveButton));
 
         assertEquals(change.getString(R.string.password_changed_successfully), dialogText());
@@ -126,20 +135,31 @@ public class AccountTest extends AppTestCase {
         shadowOf(profile).receiveResult(pick, ProfileActivity.RESULT_OK, new Intent().setData(picture));
 
         type(profile, R.id.firstNameEditText, "Grace");
+        clickWhileServerFails(profile, R.id.updateProfileButton);
         click(profile.findViewById(R.id.updateProfileButton));
         assertEquals(profile.getString(R.string.profile_update_successfully), dialogText());
         String url = appCommon().getProfilePicUrl();
         assertTrue(url, url.endsWith("/profile/" + appCommon().getUserID() + ".jpg"));
-        try (InputStream in = new java.net.URL(url).openStream()) {
-            assertTrue(in.read() >= 0);
-        }
+        byte[] picked = picture(url);
+        assertTrue(picked.length > 0);
 
         ProfileActivity again = launch(ProfileActivity.class);
         assertEquals("Grace", text(again.getWindow().getDecorView(), R.id.firstNameEditText));
         assertEquals("Grace Lovelace", text(again.getWindow().getDecorView(), R.id.fullNameTextView));
+        click(again.findViewById(R.id.changeImageButton));
+        shadowOf(dialog()).clickOnItem(2);
+        click(again.findViewById(R.id.updateProfileButton));
+        assertEquals(again.getString(R.string.profile_update_successfully), dialogText());
+        assertFalse(Arrays.equals(picked, picture(url)));
         NavigationActivity navigation = launch(NavigationActivity.class);
         click(navigation.findViewById(R.id.settingsTab));
         assertEquals("Grace Lovelace", text(navigation.getWindow().getDecorView(), R.id.fullNameTextView));
+    }
+
+    static byte[] picture(String url) throws Exception {
+        try (InputStream in = new java.net.URL(url).openStream()) {
+            return Okio.buffer(Okio.source(in)).readByteArray();
+        }
     }
 
     @Test
@@ -166,11 +186,12 @@ public class AccountTest extends AppTestCase {
     }
 
     /** Saves an address from the settings row and returns the screen opened again. */
-    static <T extends Activity> T saveAddressFromSettings(NavigationActivity navigation, int row, Class<T> screen, String street) throws Exception {
+    <T extends Activity> T saveAddressFromSettings(NavigationActivity navigation, int row, Class<T> screen, String street) throws Exception {
         click(navigation.findViewById(row));
         Intent open = shadowOf(navigation).peekNextStartedActivity();
         T form = follow(navigation, screen);
         ShopTest.fillAddress(form, street);
+        clickWhileServerFails(form, R.id.submitButton);
         click(form.findViewById(R.id.submitButton));
         assertEquals(form.getString(R.string.address_update), dialogText());
         T again = launch(screen, open);
@@ -206,5 +227,6 @@ public class AccountTest extends AppTestCase {
         card = launch(CardActivity.class, toCard);
         assertEquals("4111111111111111", text(card.getWindow().getDecorView(), R.id.cardNumberEditText));
         assertEquals("2030", text(card.getWindow().getDecorView(), R.id.yearEditText));
+        assertEquals("", text(card.getWindow().getDecorView(), R.id.cvvEditText));
     }
 }

@@ -19,6 +19,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import okhttp3.OkHttpClient;
 
 import org.junit.Before;
@@ -31,12 +33,15 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.net.ContentHandler;
+import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.ShopServer;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,17 +67,50 @@ public abstract class AppTestCase {
         }
     }
 
-    private static ShopServer server;
+    static ShopServer server;
+    private static HttpServer failingServer;
     private static int users;
 
     @Before
     public void pointAtServer() throws Exception {
+        pointAtShopServer();
+    }
+
+    static void pointAtShopServer() throws IOException {
         synchronized (AppTestCase.class) {
             if (server == null) {
                 server = ShopServer.start(0);
             }
         }
         ServiceGenerator.API_BASE_URL = "http://localhost:" + server.getPort() + "/";
+    }
+
+    /** Points the app at a server that answers every request with HTTP 500 and no body. */
+    static void pointAtFailingServer() throws IOException {
+        synchronized (AppTestCase.class) {
+            if (failingServer == null) {
+                failingServer = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+                failingServer.createContext("/", exchange -> {
+                    exchange.sendResponseHeaders(500, -1);
+                    exchange.close();
+                });
+                failingServer.start();
+            }
+        }
+        ServiceGenerator.API_BASE_URL = "http://localhost:" + failingServer.getAddress().getPort() + "/";
+    }
+
+    static String serverError() {
+        return RuntimeEnvironment.getApplication().getString(R.string.serverError);
+    }
+
+    /** Clicks while the server answers with an HTTP error and no body: the screen says so and stays open. */
+    static void clickWhileServerFails(Activity screen, int id) throws Exception {
+        pointAtFailingServer();
+        click(screen.findViewById(id));
+        assertEquals(serverError(), dialogText());
+        assertFalse(screen.isFinishing());
+        pointAtShopServer();
     }
 
     static TheKindPenService api() {

@@ -1,6 +1,9 @@
 package com.lanvoVik.kindpen;
 
 import APIResponse.CartPartDetail;
+import APIResponse.OrderHistory;
+
+import Adapter.OrderHistoryAdapter;
 
 import API_Entity.AddSerialNumber;
 import API_Entity.AddToCart;
@@ -11,10 +14,13 @@ import Infrastructure.AppCommon;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
+
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -25,6 +31,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +63,7 @@ public class ShopTest extends AppTestCase {
         NavigationActivity navigation = launch(NavigationActivity.class);
         type(navigation, R.id.serialNumberEditText, " KP1001 ");
         click(navigation.findViewById(R.id.submitButton));
+        Intent toList = shadowOf(navigation).peekNextStartedActivity();
         ProductListActivity list = follow(navigation, ProductListActivity.class);
         settle();
 
@@ -62,6 +71,11 @@ public class ShopTest extends AppTestCase {
         assertEquals(Arrays.asList("Fountain Pen Cap", "Fountain Pen Barrel", "Steel Nib"),
                 texts(rows((RecyclerView) list.findViewById(R.id.recyclerView)), R.id.firstItemName));
         assertEquals(Arrays.asList("KP1001"), api().getSerialNumberList(appCommon().getUserID()).execute().body().getListArray());
+
+        pointAtFailingServer();
+        launch(ProductListActivity.class, toList);
+        settle();
+        assertEquals(serverError(), dialogText());
     }
 
     @Test
@@ -84,6 +98,11 @@ public class ShopTest extends AppTestCase {
         click(product.findViewById(R.id.redeemButton));
         follow(product, ViewCartActivity.class);
         assertEquals("Red", api().getToCart(appCommon().getUserID()).execute().body().getCartResult().getCartPartDetailList().get(0).getProductColor());
+
+        pointAtFailingServer();
+        launch(ProductDescriptionActivity.class, intent);
+        settle();
+        assertEquals(serverError(), dialogText());
     }
 
     @Test
@@ -93,6 +112,7 @@ public class ShopTest extends AppTestCase {
                 .putExtra("partID", "102").putExtra("fromCart", false);
         ProductDescriptionActivity product = launch(ProductDescriptionActivity.class, intent);
         settle();
+        clickWhileServerFails(product, R.id.redeemButton);
         click(product.findViewById(R.id.redeemButton));
         ViewCartActivity cart = follow(product, ViewCartActivity.class);
         settle();
@@ -102,6 +122,11 @@ public class ShopTest extends AppTestCase {
         assertEquals("$18.00", text(rows.get(0), R.id.priceAmount));
         assertEquals("$21.50", text(rows.get(0), R.id.totalAmount));
         assertEquals("$21.50", text(cart.getWindow().getDecorView(), R.id.totalAmountTextView));
+
+        pointAtFailingServer();
+        launch(ViewCartActivity.class);
+        settle();
+        assertEquals(serverError(), dialogText());
     }
 
     @Test
@@ -113,6 +138,13 @@ public class ShopTest extends AppTestCase {
         settle();
         assertEquals("$19.90", text(cart.getWindow().getDecorView(), R.id.totalAmountTextView));
 
+        pointAtFailingServer();
+        click(cartRows(cart).get(0).findViewById(R.id.crossButton));
+        clickDialogButton(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(serverError(), dialogText());
+        assertEquals(2, cartRows(cart).size());
+        pointAtServer();
+
         click(cartRows(cart).get(0).findViewById(R.id.crossButton));
         assertEquals(cart.getString(R.string.remove_product), dialogText());
         clickDialogButton(AlertDialog.BUTTON_POSITIVE);
@@ -120,6 +152,24 @@ public class ShopTest extends AppTestCase {
         assertEquals(Arrays.asList("Ballpoint Refill"), texts(cartRows(cart), R.id.productName));
         assertEquals("$4.40", text(cart.getWindow().getDecorView(), R.id.totalAmountTextView));
         assertEquals(1, api().getToCart(appCommon().getUserID()).execute().body().getCartResult().getCartPartDetailList().size());
+
+        // Two lines confirmed before the first removal has answered: the server answers one
+        // request at a time, so holding it holds back both answers.
+        addToCart("101", "Black");
+        cart = launch(ViewCartActivity.class);
+        settle();
+        List<View> rows = cartRows(cart);
+        synchronized (server) {
+            for (View row : rows) {
+                assertTrue(row.findViewById(R.id.crossButton).performClick());
+                shadowOf(Looper.getMainLooper()).idle();
+                assertTrue(dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick());
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        settle();
+        assertEquals(0, cartRows(cart).size());
+        assertEquals("$0.00", text(cart.getWindow().getDecorView(), R.id.totalAmountTextView));
     }
 
     /** Changes the first cart line to the colour of the pager's third page and returns the result to the host. */
@@ -148,6 +198,10 @@ public class ShopTest extends AppTestCase {
         addToCart("101", "Black");
         ViewCartActivity cart = launch(ViewCartActivity.class);
         settle();
+        ProductDescriptionActivity product = launch(ProductDescriptionActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ProductDescriptionActivity.class).putExtra("partID", "101").putExtra("fromCart", true).putExtra("selectedColor", "Black"));
+        settle();
+        clickWhileServerFails(product, R.id.redeemButton);
         changeColourFromCartRow(cart);
 
         addToCart("101", "Black");
@@ -207,6 +261,9 @@ public class ShopTest extends AppTestCase {
         assertEquals(shippingSameAsBilling ? 1 : 0, toCard.getIntExtra("is_shipping_same", -1));
         CardActivity card = launch(CardActivity.class, toCard);
         fillCard(card);
+        if (shippingSameAsBilling) {
+            clickWhileServerFails(card, R.id.button_save);
+        }
         click(card.findViewById(R.id.button_save));
 
         CongratulationActivity congratulation = follow(card, CongratulationActivity.class);
@@ -252,8 +309,8 @@ public class ShopTest extends AppTestCase {
         order.setCard_number("4111111111111111");
         assertEquals("1", api().makeorder(order).execute().body().getSuccess());
 
-        NavigationActivity navigation = launch(NavigationActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NavigationActivity.class).putExtra("isComingFromPaymentScreen", true));
+        Intent toOrders = new Intent(RuntimeEnvironment.getApplication(), NavigationActivity.class).putExtra("isComingFromPaymentScreen", true);
+        NavigationActivity navigation = launch(NavigationActivity.class, toOrders);
         settle();
         List<View> orders = rows((RecyclerView) navigation.findViewById(R.id.orderHistoryRecyclerView));
         assertEquals("$ 4.00", text(orders.get(0), R.id.Charges));
@@ -265,6 +322,19 @@ public class ShopTest extends AppTestCase {
         assertEquals(Arrays.asList("$ 12.50", "$ 2.10"), texts(rows, R.id.priceAmount));
         assertEquals(Arrays.asList("$ 3.0", "$ 1.0"), texts(rows, R.id.charges));
         assertEquals(Arrays.asList("$15.50", "$3.10"), texts(rows, R.id.totalAmount));
+
+        RecyclerView history = navigation.findViewById(R.id.orderHistoryRecyclerView);
+        history.setAdapter(new OrderHistoryAdapter(navigation, Arrays.asList(
+                new Gson().fromJson("{\"orderId\":\"7\",\"status\":\"Processing\",\"parts\":[]}", OrderHistory.class))));
+        View noParts = rows(history).get(0);
+        assertEquals("", text(noParts, R.id.productName));
+        click(noParts.findViewById(R.id.parentClick));
+        assertNull(shadowOf(navigation).getNextStartedActivity());
+
+        pointAtFailingServer();
+        launch(NavigationActivity.class, toOrders);
+        settle();
+        assertEquals(serverError(), dialogText());
     }
 
     @Test
@@ -278,6 +348,8 @@ public class ShopTest extends AppTestCase {
         click(owned.findViewById(R.id.addAnotherProductButton));
         Intent toAdd = shadowOf(owned).getNextStartedActivityForResult().intent;
         AddSerialNumberActivity add = launch(AddSerialNumberActivity.class, toAdd);
+        type(add, R.id.addProductEditText, "KP2002");
+        clickWhileServerFails(add, R.id.addProductBtn);
         type(add, R.id.addProductEditText, "KP9999");
         click(add.findViewById(R.id.addProductBtn));
         assertEquals("Unknown serial number.", dialogText());
@@ -294,5 +366,10 @@ public class ShopTest extends AppTestCase {
         settle();
         assertEquals(Arrays.asList("Ballpoint Refill", "Push Button"),
                 texts(rows((RecyclerView) list.findViewById(R.id.recyclerView)), R.id.firstItemName));
+
+        pointAtFailingServer();
+        launch(ProductOwnedActivity.class);
+        settle();
+        assertEquals(serverError(), dialogText());
     }
 }
