@@ -243,7 +243,7 @@ public class MyCartAdapter extends RecyclerView.Adapter<MyCartAdapter.DataHolder
 
                         } else {
                             // Error
-                            AppCommon.getInstance(context).showDialog(context, obj == null ? context.getResources().getString(R.string.serverError) : obj.getError());
+                            AppCommon.getInstance(context).showErrorDialog(context, obj);
                         }
 
                     }

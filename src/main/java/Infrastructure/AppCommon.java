@@ -1,5 +1,7 @@
 package Infrastructure;
 
+import APIResponse.CommonResponse;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -17,6 +19,7 @@ import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.google.gson.Gson;
+import com.lanvoVik.kindpen.R;
 
 /**
  * Shared helpers: the login state and user kept in the preferences file of MYPerference, the
@@ -73,6 +76,13 @@ public class AppCommon {
             });
             builder.show();
         }
+    }
+
+    /**
+     * Shows the server's error text, or the server-error message when an error status left no body.
+     */
+    public void showErrorDialog(Activity activity, CommonResponse response) {
+        showDialog(activity, response == null ? context.getString(R.string.serverError) : response.getError());
     }
 
     public boolean isUserLogIn() {

@@ -114,7 +114,7 @@ public class AddSerialNumberActivity extends GeneralActivity
                     }
                     else
                     {
-                        AppCommon.getInstance(AddSerialNumberActivity.this).showDialog(AddSerialNumberActivity.this, obj == null ? getResources().getString(R.string.serverError) : obj.getError());
+                        AppCommon.getInstance(AddSerialNumberActivity.this).showErrorDialog(AddSerialNumberActivity.this, obj);
                     }
                 }
 

@@ -257,7 +257,7 @@ public class BillingAddressActivity extends GeneralActivity
                     }
                     else
                     {
-                        AppCommon.getInstance(BillingAddressActivity.this).showDialog(BillingAddressActivity.this, obj == null ? getResources().getString(R.string.serverError) : obj.getError());
+                        AppCommon.getInstance(BillingAddressActivity.this).showErrorDialog(BillingAddressActivity.this, obj);
                     }
                 }
 

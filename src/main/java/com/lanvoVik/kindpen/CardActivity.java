@@ -149,7 +149,7 @@ public class CardActivity extends GeneralActivity {
                         setResult(RESULT_OK, backIntent);
                         finish();
                     } else {
-                        AppCommon.getInstance(CardActivity.this).showDialog(CardActivity.this, obj == null ? getResources().getString(R.string.serverError) : obj.getError());
+                        AppCommon.getInstance(CardActivity.this).showErrorDialog(CardActivity.this, obj);
                     }
                 }
 

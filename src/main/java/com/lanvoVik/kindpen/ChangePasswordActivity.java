@@ -88,7 +88,7 @@ public class ChangePasswordActivity extends GeneralActivity {
                     if (obj != null && obj.getSuccess().equals("1")) {
                         showSuccessfulDialog(getResources().getString(R.string.password_changed_successfully));
                     } else {
-                        AppCommon.getInstance(ChangePasswordActivity.this).showDialog(ChangePasswordActivity.this, obj == null ? getResources().getString(R.string.serverError) : obj.getError());
+                        AppCommon.getInstance(ChangePasswordActivity.this).showErrorDialog(ChangePasswordActivity.this, obj);
                     }
                 }
 

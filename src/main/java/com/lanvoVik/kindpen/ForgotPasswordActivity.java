@@ -79,7 +79,7 @@ public class ForgotPasswordActivity extends GeneralActivity {
                     if (obj != null && obj.getSuccess().equals("1")) {
                         showSuccessfulDialog(getResources().getString(R.string.password_sent));
                     } else {
-                        AppCommon.getInstance(ForgotPasswordActivity.this).showDialog(ForgotPasswordActivity.this, obj == null ? getResources().getString(R.string.serverError) : obj.getError());
+                        AppCommon.getInstance(ForgotPasswordActivity.this).showErrorDialog(ForgotPasswordActivity.this, obj);
                     }
                 }
 

@@ -162,7 +162,7 @@ public class LoginActivity extends GeneralActivity
                     }
                     else
                     {
-                        AppCommon.getInstance(LoginActivity.this).showDialog(LoginActivity.this, obj == null ? getResources().getString(R.string.serverError) : obj.getError());
+                        AppCommon.getInstance(LoginActivity.this).showErrorDialog(LoginActivity.this, obj);
                     }
                 }
 

@@ -118,7 +118,7 @@ public class OrderHistoryFragment extends Fragment
                     }
                     else
                     {
-                        AppCommon.getInstance(getActivity()).showDialog(getActivity(), obj == null ? getResources().getString(R.string.serverError) : obj.getError());
+                        AppCommon.getInstance(getActivity()).showErrorDialog(getActivity(), obj);
                     }
                 }
 

@@ -218,7 +218,7 @@ public class ProductDescriptionActivity extends GeneralActivity {
                         init();
 
                     } else {
-                        AppCommon.getInstance(ProductDescriptionActivity.this).showDialog(ProductDescriptionActivity.this, obj == null ? getResources().getString(R.string.serverError) : obj.getError());
+                        AppCommon.getInstance(ProductDescriptionActivity.this).showErrorDialog(ProductDescriptionActivity.this, obj);
                     }
                 }
 
@@ -271,7 +271,7 @@ public class ProductDescriptionActivity extends GeneralActivity {
                         finish();
 
                     } else {
-                        AppCommon.getInstance(ProductDescriptionActivity.this).showDialog(ProductDescriptionActivity.this, obj == null ? getResources().getString(R.string.serverError) : obj.getError());
+                        AppCommon.getInstance(ProductDescriptionActivity.this).showErrorDialog(ProductDescriptionActivity.this, obj);
                     }
                 }
 
@@ -320,7 +320,7 @@ public class ProductDescriptionActivity extends GeneralActivity {
                         showSuccessfulDialog(ProductDescriptionActivity.this.getResources().getString(R.string.update_cart));
 
                     } else {
-                        AppCommon.getInstance(ProductDescriptionActivity.this).showDialog(ProductDescriptionActivity.this, obj == null ? getResources().getString(R.string.serverError) : obj.getError());
+                        AppCommon.getInstance(ProductDescriptionActivity.this).showErrorDialog(ProductDescriptionActivity.this, obj);
                     }
                 }
 

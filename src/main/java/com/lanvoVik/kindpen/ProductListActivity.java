@@ -120,7 +120,7 @@ public class ProductListActivity extends GeneralActivity {
 
 
                     } else {
-                        AppCommon.getInstance(ProductListActivity.this).showDialog(ProductListActivity.this, obj == null ? getResources().getString(R.string.serverError) : obj.getError());
+                        AppCommon.getInstance(ProductListActivity.this).showErrorDialog(ProductListActivity.this, obj);
                     }
                 }
 

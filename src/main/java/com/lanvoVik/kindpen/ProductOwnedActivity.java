@@ -131,7 +131,7 @@ public class ProductOwnedActivity extends GeneralActivity {
                         }
 
                     } else {
-                        AppCommon.getInstance(ProductOwnedActivity.this).showDialog(ProductOwnedActivity.this, obj == null ? getResources().getString(R.string.serverError) : obj.getError());
+                        AppCommon.getInstance(ProductOwnedActivity.this).showErrorDialog(ProductOwnedActivity.this, obj);
                     }
                 }
 

@@ -340,7 +340,7 @@ public class ProfileActivity extends GeneralActivity {
                         // The OK button of this dialog also finishes the activity.
                         showSuccessfulDialog(getResources().getString(R.string.profile_update_successfully));
                     } else {
-                        AppCommon.getInstance(ProfileActivity.this).showDialog(ProfileActivity.this, obj == null ? getResources().getString(R.string.serverError) : obj.getError());
+                        AppCommon.getInstance(ProfileActivity.this).showErrorDialog(ProfileActivity.this, obj);
                     }
                 }
 

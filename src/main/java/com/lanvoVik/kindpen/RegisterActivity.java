@@ -160,7 +160,7 @@ public class RegisterActivity extends Activity {
                         userEntity.setEmail(emailID);
                         AppCommon.getInstance(RegisterActivity.this).setUserEntity(userEntity);
                     } else {
-                        AppCommon.getInstance(RegisterActivity.this).showDialog(RegisterActivity.this, registrationObj == null ? getResources().getString(R.string.serverError) : registrationObj.getError());
+                        AppCommon.getInstance(RegisterActivity.this).showErrorDialog(RegisterActivity.this, registrationObj);
                     }
                 }
 

@@ -230,7 +230,7 @@ public class ShippingAddressActivity extends GeneralActivity {
                         showSuccessfulDialog(getResources().getString(R.string.address_update));
                     }
                     else
-                        AppCommon.getInstance(ShippingAddressActivity.this).showDialog(ShippingAddressActivity.this,obj == null ? getResources().getString(R.string.serverError) : obj.getError());
+                        AppCommon.getInstance(ShippingAddressActivity.this).showErrorDialog(ShippingAddressActivity.this, obj);
                }
 
                 @Override

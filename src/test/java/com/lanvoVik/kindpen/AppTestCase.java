@@ -113,6 +113,15 @@ public abstract class AppTestCase {
         pointAtShopServer();
     }
 
+    /** Opens the screen while the server answers with an HTTP error and no body: the screen says so. */
+    static void launchWhileServerFails(Class<? extends Activity> screen, Intent intent) throws Exception {
+        pointAtFailingServer();
+        launch(screen, intent);
+        settle();
+        assertEquals(serverError(), dialogText());
+        pointAtShopServer();
+    }
+
     static TheKindPenService api() {
         return ServiceGenerator.createService(TheKindPenService.class);
     }

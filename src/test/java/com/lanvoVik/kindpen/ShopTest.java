@@ -72,10 +72,7 @@ public class ShopTest extends AppTestCase {
                 texts(rows((RecyclerView) list.findViewById(R.id.recyclerView)), R.id.firstItemName));
         assertEquals(Arrays.asList("KP1001"), api().getSerialNumberList(appCommon().getUserID()).execute().body().getListArray());
 
-        pointAtFailingServer();
-        launch(ProductListActivity.class, toList);
-        settle();
-        assertEquals(serverError(), dialogText());
+        launchWhileServerFails(ProductListActivity.class, toList);
     }
 
     @Test
@@ -99,10 +96,7 @@ public class ShopTest extends AppTestCase {
         follow(product, ViewCartActivity.class);
         assertEquals("Red", api().getToCart(appCommon().getUserID()).execute().body().getCartResult().getCartPartDetailList().get(0).getProductColor());
 
-        pointAtFailingServer();
-        launch(ProductDescriptionActivity.class, intent);
-        settle();
-        assertEquals(serverError(), dialogText());
+        launchWhileServerFails(ProductDescriptionActivity.class, intent);
     }
 
     @Test
@@ -123,10 +117,7 @@ public class ShopTest extends AppTestCase {
         assertEquals("$21.50", text(rows.get(0), R.id.totalAmount));
         assertEquals("$21.50", text(cart.getWindow().getDecorView(), R.id.totalAmountTextView));
 
-        pointAtFailingServer();
-        launch(ViewCartActivity.class);
-        settle();
-        assertEquals(serverError(), dialogText());
+        launchWhileServerFails(ViewCartActivity.class, new Intent(RuntimeEnvironment.getApplication(), ViewCartActivity.class));
     }
 
     @Test
@@ -331,10 +322,7 @@ public class ShopTest extends AppTestCase {
         click(noParts.findViewById(R.id.parentClick));
         assertNull(shadowOf(navigation).getNextStartedActivity());
 
-        pointAtFailingServer();
-        launch(NavigationActivity.class, toOrders);
-        settle();
-        assertEquals(serverError(), dialogText());
+        launchWhileServerFails(NavigationActivity.class, toOrders);
     }
 
     @Test
@@ -367,9 +355,6 @@ public class ShopTest extends AppTestCase {
         assertEquals(Arrays.asList("Ballpoint Refill", "Push Button"),
                 texts(rows((RecyclerView) list.findViewById(R.id.recyclerView)), R.id.firstItemName));
 
-        pointAtFailingServer();
-        launch(ProductOwnedActivity.class);
-        settle();
-        assertEquals(serverError(), dialogText());
+        launchWhileServerFails(ProductOwnedActivity.class, new Intent(RuntimeEnvironment.getApplication(), ProductOwnedActivity.class));
     }
 }
