@@ -1,9 +1,6 @@
 package com.lanvoVik.kindpen;
 
-import CustomControl.EditViewGothamBook;
-
 import android.view.View;
-import android.widget.ProgressBar;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -16,9 +13,9 @@ public class AddSerialNumberActivity$$ViewBinder<T extends com.lanvoVik.kindpen.
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.addProductEditText, "field 'addProductEditText'");
-    target.addProductEditText = (EditViewGothamBook) finder.castView(view, R.id.addProductEditText, "field 'addProductEditText'");
+    target.addProductEditText = finder.castView(view, R.id.addProductEditText, "field 'addProductEditText'");
     view = finder.findRequiredView(source, R.id.progressView, "field 'progressView'");
-    target.progressView = (ProgressBar) finder.castView(view, R.id.progressView, "field 'progressView'");
+    target.progressView = finder.castView(view, R.id.progressView, "field 'progressView'");
     // The debouncing listener drops rapid repeat taps, which helps against double submission.
     view = finder.findRequiredView(source, R.id.addProductBtn, "method 'addBtnClick'");
     view.setOnClickListener(

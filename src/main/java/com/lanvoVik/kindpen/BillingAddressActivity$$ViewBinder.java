@@ -1,11 +1,6 @@
 package com.lanvoVik.kindpen;
 
-import CustomControl.EditViewGothamBook;
-
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,29 +14,29 @@ public class BillingAddressActivity$$ViewBinder<T extends com.lanvoVik.kindpen.B
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.firstNameEditText, "field 'firstNameEditText'");
-    target.firstNameEditText = (EditViewGothamBook) finder.castView(view, R.id.firstNameEditText, "field 'firstNameEditText'");
+    target.firstNameEditText = finder.castView(view, R.id.firstNameEditText, "field 'firstNameEditText'");
     view = finder.findRequiredView(source, R.id.lastNameEditText, "field 'lastNameEditText'");
-    target.lastNameEditText = (EditViewGothamBook) finder.castView(view, R.id.lastNameEditText, "field 'lastNameEditText'");
+    target.lastNameEditText = finder.castView(view, R.id.lastNameEditText, "field 'lastNameEditText'");
     view = finder.findRequiredView(source, R.id.emailEditText, "field 'emailEditText'");
-    target.emailEditText = (EditViewGothamBook) finder.castView(view, R.id.emailEditText, "field 'emailEditText'");
+    target.emailEditText = finder.castView(view, R.id.emailEditText, "field 'emailEditText'");
     view = finder.findRequiredView(source, R.id.phoneEditText, "field 'phoneEditText'");
-    target.phoneEditText = (EditViewGothamBook) finder.castView(view, R.id.phoneEditText, "field 'phoneEditText'");
+    target.phoneEditText = finder.castView(view, R.id.phoneEditText, "field 'phoneEditText'");
     view = finder.findRequiredView(source, R.id.streetAddressEditText, "field 'streetAddressEditText'");
-    target.streetAddressEditText = (EditViewGothamBook) finder.castView(view, R.id.streetAddressEditText, "field 'streetAddressEditText'");
+    target.streetAddressEditText = finder.castView(view, R.id.streetAddressEditText, "field 'streetAddressEditText'");
     view = finder.findRequiredView(source, R.id.townCityEditText, "field 'townCityEditText'");
-    target.townCityEditText = (EditViewGothamBook) finder.castView(view, R.id.townCityEditText, "field 'townCityEditText'");
+    target.townCityEditText = finder.castView(view, R.id.townCityEditText, "field 'townCityEditText'");
     view = finder.findRequiredView(source, R.id.stateEditText, "field 'stateEditText'");
-    target.stateEditText = (EditViewGothamBook) finder.castView(view, R.id.stateEditText, "field 'stateEditText'");
+    target.stateEditText = finder.castView(view, R.id.stateEditText, "field 'stateEditText'");
     view = finder.findRequiredView(source, R.id.countryEditText, "field 'countryEditText'");
-    target.countryEditText = (EditViewGothamBook) finder.castView(view, R.id.countryEditText, "field 'countryEditText'");
+    target.countryEditText = finder.castView(view, R.id.countryEditText, "field 'countryEditText'");
     view = finder.findRequiredView(source, R.id.postcodeEditText, "field 'postcodeEditText'");
-    target.postcodeEditText = (EditViewGothamBook) finder.castView(view, R.id.postcodeEditText, "field 'postcodeEditText'");
+    target.postcodeEditText = finder.castView(view, R.id.postcodeEditText, "field 'postcodeEditText'");
     view = finder.findRequiredView(source, R.id.progressView, "field 'progressView'");
-    target.progressView = (ProgressBar) finder.castView(view, R.id.progressView, "field 'progressView'");
+    target.progressView = finder.castView(view, R.id.progressView, "field 'progressView'");
     view = finder.findRequiredView(source, R.id.sameAddressView, "field 'sameAddressView'");
-    target.sameAddressView = (RelativeLayout) finder.castView(view, R.id.sameAddressView, "field 'sameAddressView'");
+    target.sameAddressView = finder.castView(view, R.id.sameAddressView, "field 'sameAddressView'");
     view = finder.findRequiredView(source, R.id.shippingAddressCheckBox, "field 'shippingAddressCheckBox'");
-    target.shippingAddressCheckBox = (CheckBox) finder.castView(view, R.id.shippingAddressCheckBox, "field 'shippingAddressCheckBox'");
+    target.shippingAddressCheckBox = finder.castView(view, R.id.shippingAddressCheckBox, "field 'shippingAddressCheckBox'");
     // Submit uses a debouncing listener, so a quick second tap does not start a second validation
     // and request.
     view = finder.findRequiredView(source, R.id.submitButton, "method 'submitButtonClick'");
