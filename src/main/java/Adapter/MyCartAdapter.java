@@ -155,12 +155,12 @@ public class MyCartAdapter extends RecyclerView.Adapter<MyCartAdapter.DataHolder
 
             // Position comes from the tag set in onBindViewHolder.
             int pos = Integer.parseInt(v.getTag().toString());
-            CartPartDetail message = cartProductList.get(pos);
+            CartPartDetail cartPart = cartProductList.get(pos);
 
             Intent intent = new Intent(context, ProductDescriptionActivity.class);
-            intent.putExtra("partID", message.getPartid());
+            intent.putExtra("partID", cartPart.getPartid());
             intent.putExtra("fromCart", true);
-            intent.putExtra("selectedColor", message.getProductColor());
+            intent.putExtra("selectedColor", cartPart.getProductColor());
 
             // Request code 1000 lets the activity spot the return from the product screen.
             context.startActivityForResult(intent, 1000);
@@ -215,8 +215,8 @@ public class MyCartAdapter extends RecyclerView.Adapter<MyCartAdapter.DataHolder
                 TheKindPenService sg =
                         ServiceGenerator.createService(TheKindPenService.class);
 
-                RemoveProductFromCart addToCart = new RemoveProductFromCart(AppCommon.getInstance(context).getUserID(), partID);
-                Call<CommonResponse> call = sg.removeProductFromCart(addToCart);
+                RemoveProductFromCart removeProduct = new RemoveProductFromCart(AppCommon.getInstance(context).getUserID(), partID);
+                Call<CommonResponse> call = sg.removeProductFromCart(removeProduct);
 
                 call.enqueue(new Callback<CommonResponse>() {
                     @Override

@@ -27,13 +27,13 @@ import java.util.Locale;
  */
 public class OrderHistoryProductListAdapter extends RecyclerView.Adapter<OrderHistoryProductListAdapter.DatHolder>
 {
-    List<OrderPart> orderHistoryList;
+    List<OrderPart> orderPartList;
 
     Activity context;
 
     public OrderHistoryProductListAdapter(Activity context, List<OrderPart> dataList)
     {
-        this.orderHistoryList = dataList;
+        this.orderPartList = dataList;
         this.context = context;
     }
 
@@ -52,19 +52,19 @@ public class OrderHistoryProductListAdapter extends RecyclerView.Adapter<OrderHi
     {
         // The list is held by reference, so changes made by the caller appear only after the
         // adapter is notified.
-        OrderPart history = orderHistoryList.get(position);
+        OrderPart part = orderPartList.get(position);
 
-        holder.productName.setText(history.getProductName());
+        holder.productName.setText(part.getProductName());
 
         double price = 0;
 
         // An empty amount shows as "$0" and counts as zero in the total. A null amount throws
         // here, and a non-numeric one makes parseDouble throw.
-        if (!history.getAmount().equals(""))
+        if (!part.getAmount().equals(""))
         {
-            holder.priceTextView.setText("$ "+history.getAmount());
+            holder.priceTextView.setText("$ "+part.getAmount());
 
-            price=Double.parseDouble(history.getAmount());
+            price=Double.parseDouble(part.getAmount());
         }
         else
         {
@@ -73,16 +73,16 @@ public class OrderHistoryProductListAdapter extends RecyclerView.Adapter<OrderHi
         }
 
        // Shipping is added to the price, so the total is the part price plus its shipping charge.
-       holder.charges.setText("$ "+history.getShippingCharges());
+       holder.charges.setText("$ "+part.getShippingCharges());
 
-        double totalPrice=price+history.getShippingCharges();
+        double totalPrice=price+part.getShippingCharges();
 
         // The total is rounded to two decimals, e.g. 12.5 + 3.255 gives "$15.76". The price and
         // charge lines above are shown as they are, unrounded.
         holder.totalAmountTextView.setText("$"+String.format(Locale.US, "%.2f", totalPrice));
 
         holder.draweeView.setController(
-                AppCommon.getDraweeController(holder.draweeView, history.getProductImageUrl(),400));
+                AppCommon.getDraweeController(holder.draweeView, part.getProductImageUrl(),400));
 
         // The position is kept as a string tag on the row. Nothing in this adapter reads it back.
         holder.parentClick.setTag(Integer.toString(position));
@@ -91,7 +91,7 @@ public class OrderHistoryProductListAdapter extends RecyclerView.Adapter<OrderHi
     @Override
     public int getItemCount()
     {
-        return orderHistoryList.size();
+        return orderPartList.size();
     }
 
     public class DatHolder extends RecyclerView.ViewHolder

@@ -54,7 +54,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
     @Override
     public void onBindViewHolder(DataHolder holder, int position) {
-        ProductPart response = productPartList.get(position);
+        ProductPart productPart = productPartList.get(position);
 
 
         // The context must be a ProductListActivity, or this cast throws. The width comes from the
@@ -77,10 +77,10 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         holder.mainParentLayout.setTag(Integer.toString(position));
 
 
-        holder.firstItemTextView.setText(response.getProductName());
+        holder.firstItemTextView.setText(productPart.getProductName());
 
         holder.draweeView.setController(
-                AppCommon.getDraweeController(holder.draweeView, response.getProductImageUrl(), 400));
+                AppCommon.getDraweeController(holder.draweeView, productPart.getProductImageUrl(), 400));
 
         // The detail button carries the same position tag, so both click targets resolve to the
         // same product.
@@ -123,11 +123,11 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
             // and click, or get() goes out of range.
             int position = Integer.parseInt(view.getTag().toString());
 
-            ProductPart response = productPartList.get(position);
+            ProductPart productPart = productPartList.get(position);
 
             Intent detailIntent = new Intent(context, ProductDescriptionActivity.class);
 
-            detailIntent.putExtra("partID", response.getPartid());
+            detailIntent.putExtra("partID", productPart.getPartid());
 
             // Marks the description screen as opened from the product list rather than from the
             // cart.

@@ -243,10 +243,10 @@ public class BillingAddressActivity extends GeneralActivity
                         }
                         else if(!isComingFromSideMenu && !shippingAddressCheckBox.isChecked())
                         {
-                            Intent cardActivity = new Intent(BillingAddressActivity.this, ShippingAddressActivity.class);
-                            cardActivity.putExtra("isComingFromSideMenu", false);
-                            cardActivity.putExtra("order", getIntent().getExtras().getString("order"));
-                            startActivityForResult(cardActivity, AppCommon.PAYMENT_REQUEST_CODE);
+                            Intent shippingActivity = new Intent(BillingAddressActivity.this, ShippingAddressActivity.class);
+                            shippingActivity.putExtra("isComingFromSideMenu", false);
+                            shippingActivity.putExtra("order", getIntent().getExtras().getString("order"));
+                            startActivityForResult(shippingActivity, AppCommon.PAYMENT_REQUEST_CODE);
                         }
                         else
                         {

@@ -195,8 +195,8 @@ public class SettingsFragment extends Fragment {
 
     @OnClick(R.id.supportLayout)
     public void supportClick() {
-        Intent supportClick = new Intent(Intent.ACTION_VIEW);
-        supportClick.setData(Uri.parse(getResources().getString(R.string.support_link)));
-        startActivity(supportClick);
+        Intent supportIntent = new Intent(Intent.ACTION_VIEW);
+        supportIntent.setData(Uri.parse(getResources().getString(R.string.support_link)));
+        startActivity(supportIntent);
     }
 }
